@@ -23,6 +23,11 @@ public abstract class AppTest {
     /** Clicks the view; returns the intent it started, or null. */
     static Intent click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        return started();
+    }
+
+    /** The next intent the app started, or null. */
+    static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
