@@ -89,9 +89,4 @@ public class AboutActivityTest extends AppTest {
         }
         return rows;
     }
-
-    private static Intent tap(ListView list, int row) {
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        return started();
-    }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,12 @@ public abstract class AppTest {
     /** Clicks the view; returns the intent it started, or null. */
     static Intent click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        return started();
+    }
+
+    /** Taps the list's row; returns the intent it started, or null. */
+    static Intent tap(ListView list, int row) {
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         return started();
     }
 
