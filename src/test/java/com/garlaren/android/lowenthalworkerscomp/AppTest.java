@@ -1,5 +1,6 @@
 package com.garlaren.android.lowenthalworkerscomp;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,6 +37,15 @@ public abstract class AppTest {
     /** The next intent the app started, or null. */
     static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The mail inside the chooser that was started. */
+    static Intent sent(Intent chooser) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("message/rfc822", mail.getType());
+        return mail;
     }
 
     /** Starts the app's screen that the intent names, as the system would. */

@@ -14,10 +14,7 @@ public class ContactActivityTest extends AppTest {
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:800-555-0100", call.getDataString());
 
-        Intent chooser = click(tab(3), R.id.email);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        Intent mail = sent(click(tab(3), R.id.email));
         assertArrayEquals(new String[] {"alpha@lawfirm.example, beta@lawfirm.example, gamma@lawfirm.example, delta@lawfirm.example, office@mail.example"},
             mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Sample Law Firm - Android Mobile", mail.getStringExtra(Intent.EXTRA_SUBJECT));

@@ -99,13 +99,4 @@ public class HomeActivityTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, hospital.getAction());
         assertEquals("geo:0,0?q=hospital", hospital.getDataString());
     }
-
-    /** The mail inside the chooser that the form started. */
-    private static Intent sent(Intent chooser) {
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertEquals("message/rfc822", mail.getType());
-        return mail;
-    }
 }
