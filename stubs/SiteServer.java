@@ -59,9 +59,10 @@ public class SiteServer {
                 status = 400;
                 body = "Unknown request";
             } else {
+                List<String[]> posts = posts(file);
                 StringBuilder json = new StringBuilder("[");
                 for (String listed : LISTED) {
-                    for (String[] post : posts(file)) {
+                    for (String[] post : posts) {
                         if (!post[0].equals(listed)) continue;
                         if (json.length() > 1) json.append(',');
                         json.append("[{\"post_type\":").append(quote(post[0]))
