@@ -38,11 +38,13 @@ public class GMapActivity extends Activity {
 		directions.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The maps app draws the route from the user's position to the office.
+				// The maps app draws the route from the user's position to the office, or to its
+				// address when the office was not geocoded.
 				try {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
 						"http://maps.google.com/maps?saddr=" + current.getLatitude() + "," + current.getLongitude()
-						+ "&daddr=" + location.getLatitude() + "," + location.getLongitude())));
+						+ "&daddr=" + (location == null ? Uri.encode(getIntent().getStringExtra("address"))
+							: location.getLatitude() + "," + location.getLongitude()))));
 				} catch (Exception e) { e.printStackTrace(); }
 			}
 		});

@@ -100,7 +100,9 @@ public class LocationActivity extends Activity {
 			protected void onPostExecute(Void result) {
 				// Listeners are registered only after geocoding finishes, so office coordinates
 				// exist before any distance is measured. ll keeps slow periodic updates, bounce
-				// asks for every fix, and coarse takes one network fix.
+				// asks for every fix, and coarse takes one network fix. A screen the user has left
+				// registers none.
+				if (isFinishing()) return;
 				lm.requestLocationUpdates(lm.getBestProvider(criteria, true), freq, dist, ll);
 				lm.requestLocationUpdates(lm.getBestProvider(criteria, true), 0, 0, bounce);
 				lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, coarse);
@@ -179,10 +181,10 @@ public class LocationActivity extends Activity {
     private void updateLocation(Location location) {
     	// current holds a copy of the fix, and that copy is passed to the map screen.
     	current = new Location(location);
-		distancesTo[0] = locations[0].distanceTo(location);
-		distancesTo[1] = locations[1].distanceTo(location);
-		distancesTo[2] = locations[2].distanceTo(location);
-		distancesTo[3] = locations[3].distanceTo(location);
+		distancesTo[0] = locations[0] == null ? null : locations[0].distanceTo(location);
+		distancesTo[1] = locations[1] == null ? null : locations[1].distanceTo(location);
+		distancesTo[2] = locations[2] == null ? null : locations[2].distanceTo(location);
+		distancesTo[3] = locations[3] == null ? null : locations[3].distanceTo(location);
 		// A new adapter is built on every fix, so the whole list redraws with the fresh distances.
 		list.setAdapter(new DistancesAdapter(this, R.layout.list, distancesTo));
 		// The flag makes sure the dialog is dismissed only once, on the first fix.
@@ -215,6 +217,12 @@ public class LocationActivity extends Activity {
 	    }
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		lm.removeUpdates(ll); lm.removeUpdates(bounce); lm.removeUpdates(coarse);
+	}
+	
 	private class DistancesAdapter extends ArrayAdapter<Float> {
 		
 		public DistancesAdapter(LocationActivity activity, int resource, Float[] objects) {
@@ -224,10 +232,11 @@ public class LocationActivity extends Activity {
 		@Override
 		public View getView(int pos, View view, ViewGroup parent) {
 			// Reuses a recycled row when one is given. Meters times 0.000621371192 gives miles, so
-			// 1609.34 m shows as about 1, printed as an unrounded float.
+			// 1609.34 m shows as about 1, printed as an unrounded float. An office that was not
+			// geocoded has no distance.
 			if (view == null) { view = inflater.inflate(R.layout.list, parent, false); }
 			((TextView) view.findViewById(R.id.text1)).setText(offices[pos]);
-			((TextView) view.findViewById(R.id.text2)).setText(
+			((TextView) view.findViewById(R.id.text2)).setText(distancesTo[pos] == null ? "Distance unknown" :
 				distancesTo[pos] * 0.000621371192f + " mile(s)");
 			return view;
 		}

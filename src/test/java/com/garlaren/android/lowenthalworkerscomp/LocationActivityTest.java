@@ -1,6 +1,7 @@
 package com.garlaren.android.lowenthalworkerscomp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +23,8 @@ import java.util.Locale;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -64,7 +68,7 @@ public class LocationActivityTest extends AppTest {
 
     @Test
     public void finderListsEachOfficeWithItsDistanceAndOpensIt() throws Exception {
-        ListView list = finder().findViewById(R.id.list);
+        ListView list = finder(4).get().findViewById(R.id.list);
 
         String[] offices = {"Pennsylvania Office", "Philadelphia Office", "New Jersey Office", "Upstate New York Office"};
         // From the fix at the Philadelphia office: a degree of longitude or latitude on the equator.
@@ -88,7 +92,7 @@ public class LocationActivityTest extends AppTest {
 
     @Test
     public void officeScreenShowsTheOfficeAndHandsTheRouteToTheMapsApp() throws Exception {
-        Activity office = follow(tap(finder().findViewById(R.id.list), 3));
+        Activity office = follow(tap(finder(4).get().findViewById(R.id.list), 3));
         assertEquals("Upstate New York Office", ((TextView) office.findViewById(R.id.name)).getText().toString());
         assertEquals(ADDRESSES[3], ((TextView) office.findViewById(R.id.address)).getText().toString());
         assertEquals("555-555-0104", ((TextView) office.findViewById(R.id.phone)).getText().toString());
@@ -98,20 +102,35 @@ public class LocationActivityTest extends AppTest {
         assertEquals("http://maps.google.com/maps?saddr=0.0,1.0&daddr=1.0,1.0", route.getDataString());
     }
 
-    /** Opens Contact > Map with the offices geocoded, and a fix at the Philadelphia office. */
-    private Activity finder() throws Exception {
-        for (int i = 0; i < ADDRESSES.length; i++) {
+    @Test
+    public void officeTheGeocoderCannotPlaceShowsNoDistanceAndLeavingStopsTheFixes() throws Exception {
+        ActivityController<LocationActivity> finder = finder(3);
+        TextView[] row = row(finder.get().findViewById(R.id.list), 3);
+        assertEquals("Upstate New York Office", row[0].getText().toString());
+        assertEquals("Distance unknown", row[1].getText().toString());
+        Intent route = click(follow(tap(finder.get().findViewById(R.id.list), 3)), R.id.directions);
+        assertEquals("http://maps.google.com/maps?saddr=0.0,1.0&daddr=" + Uri.encode(ADDRESSES[3]), route.getDataString());
+
+        LocationManager manager = (LocationManager) finder.get().getSystemService(Context.LOCATION_SERVICE);
+        finder.pause().stop().destroy();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+    }
+
+    /** Opens Contact > Map with the first offices geocoded, and a fix at the Philadelphia office. */
+    private ActivityController<LocationActivity> finder(int placed) throws Exception {
+        for (int i = 0; i < placed; i++) {
             GeocoderShadow.PLACES.put(ADDRESSES[i], COORDINATES[i]);
         }
         ShadowPausedAsyncTask.overrideExecutor(background);
-        Activity finder = follow(click(tab(3), R.id.map));
+        ActivityController<LocationActivity> finder =
+            Robolectric.buildActivity(LocationActivity.class, click(tab(3), R.id.map)).setup();
         background.runAll();
         shadowOf(Looper.getMainLooper()).idle();
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(0);
         fix.setLongitude(1);
-        shadowOf((LocationManager) finder.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf((LocationManager) finder.get().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
         return finder;
     }
