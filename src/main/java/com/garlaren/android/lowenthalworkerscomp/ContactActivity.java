@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 public class ContactActivity extends Activity
 {  
-   private static final String[] emails =             {"alpha@lawfirm.example, beta@lawfirm.example, gamma@lawfirm.example, delta@lawfirm.example, office@mail.example"};
+   private static final String[] emails =             {"alpha@lawfirm.example", "beta@lawfirm.example", "gamma@lawfirm.example", "delta@lawfirm.example", "office@mail.example"};
    private static final String   number =             "800-555-0100";
    private static final String   subject =            "Sample Law Firm - Android Mobile";
    private static final String   url =                "http://www.lawfirm.example/";

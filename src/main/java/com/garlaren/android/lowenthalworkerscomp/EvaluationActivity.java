@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 public class EvaluationActivity extends Activity
 {
@@ -42,7 +43,7 @@ public class EvaluationActivity extends Activity
                if (name.getText().length() > 0 && phone.getText().length() > 0)
                {
                   ArrayList<String> temp = new ArrayList<String>();
-                  temp.add("alpha@lawfirm.example, beta@lawfirm.example, gamma@lawfirm.example, delta@lawfirm.example, office@mail.example");
+                  Collections.addAll(temp, "alpha@lawfirm.example", "beta@lawfirm.example", "gamma@lawfirm.example", "delta@lawfirm.example", "office@mail.example");
                   
                   String[] emails = new String[temp.size()];
                   

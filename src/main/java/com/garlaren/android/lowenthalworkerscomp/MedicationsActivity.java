@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 public class MedicationsActivity extends Activity {
 
@@ -27,9 +28,8 @@ public class MedicationsActivity extends Activity {
 				// Only an empty field is rejected. Text made only of spaces still passes.
 				if (medications.getText().length() > 0) {
 					ArrayList<String> temp = new ArrayList<String>();
-					// All the addresses sit in one comma-separated string, so the EXTRA_EMAIL
-					// array ends up with a single element.
-					temp.add("first@office.example, second@office.example, third@office.example, fourth@office.example, office@mail.example");
+					// Each address is its own entry of the EXTRA_EMAIL array.
+					Collections.addAll(temp, "first@office.example", "second@office.example", "third@office.example", "fourth@office.example", "office@mail.example");
 					String[] emails = new String[temp.size()];
 					for (int i = 0; i < temp.size(); i++) {
 						emails[i] = temp.get(i);

@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 public class PhysicianActivity extends Activity {
 
@@ -32,9 +33,8 @@ public class PhysicianActivity extends Activity {
 				// are still sent as blank labelled lines.
 				if (name.getText().length() > 0 && phone.getText().length() > 0) {
 					ArrayList<String> temp = new ArrayList<String>();
-					// All the addresses sit in one comma-separated string, so the EXTRA_EMAIL
-					// array ends up with a single element.
-					temp.add("first@office.example, second@office.example, third@office.example, fourth@office.example, office@mail.example");
+					// Each address is its own entry of the EXTRA_EMAIL array.
+					Collections.addAll(temp, "first@office.example", "second@office.example", "third@office.example", "fourth@office.example", "office@mail.example");
 					String[] emails = new String[temp.size()];
 					for (int i = 0; i < temp.size(); i++) {
 						emails[i] = temp.get(i);

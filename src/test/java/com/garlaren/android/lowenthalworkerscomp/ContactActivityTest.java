@@ -15,7 +15,7 @@ public class ContactActivityTest extends AppTest {
         assertEquals("tel:800-555-0100", call.getDataString());
 
         Intent mail = sent(click(tab(3), R.id.email));
-        assertArrayEquals(new String[] {"alpha@lawfirm.example, beta@lawfirm.example, gamma@lawfirm.example, delta@lawfirm.example, office@mail.example"},
+        assertArrayEquals(new String[] {"alpha@lawfirm.example", "beta@lawfirm.example", "gamma@lawfirm.example", "delta@lawfirm.example", "office@mail.example"},
             mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Sample Law Firm - Android Mobile", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 

@@ -14,8 +14,8 @@ import org.robolectric.shadows.ShadowToast;
 
 public class HomeActivityTest extends AppTest {
 
-    private static final String[] FIRM = {"alpha@lawfirm.example, beta@lawfirm.example, gamma@lawfirm.example, delta@lawfirm.example, office@mail.example"};
-    private static final String[] OFFICE = {"first@office.example, second@office.example, third@office.example, fourth@office.example, office@mail.example"};
+    private static final String[] FIRM = {"alpha@lawfirm.example", "beta@lawfirm.example", "gamma@lawfirm.example", "delta@lawfirm.example", "office@mail.example"};
+    private static final String[] OFFICE = {"first@office.example", "second@office.example", "third@office.example", "fourth@office.example", "office@mail.example"};
 
     @Test
     public void infoTipsAndDisclaimerShowTheirPages() throws Exception {
