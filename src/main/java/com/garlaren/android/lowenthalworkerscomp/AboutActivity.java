@@ -16,6 +16,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garlaren.android.restclient.RequestMethod;
 import com.garlaren.android.restclient.RestClient;
@@ -34,6 +35,7 @@ public class AboutActivity extends Activity
    private int                                    density;
    private boolean                                attorneys           = true;
    private boolean                                practiceareas       = true;
+   private boolean                                loaded              = false;
    
    private ArrayList<String>                      list                = new ArrayList<String>();
    private ArrayList<String>                      urls                = new ArrayList<String>();
@@ -105,6 +107,8 @@ public class AboutActivity extends Activity
                      list.add(object.getString("post_title"));
                      urls.add(site_url + object.getString("post_type") + "/" + object.getString("post_name") + "/");
                   }
+                  
+                  loaded = true;
                }
             }
             catch (Exception e)
@@ -118,6 +122,11 @@ public class AboutActivity extends Activity
          // Set the UI
          protected void onPostExecute(Void v)
          {
+            if (!loaded)
+            {
+               Toast.makeText(getApplicationContext(), "Could not load the attorneys and practice areas.", Toast.LENGTH_SHORT).show();
+            }
+            
             about.setAdapter(new ListAdapter(getApplicationContext(), android.R.layout.simple_list_item_1, list));
             about.setDividerHeight(0); 
             about.setOnItemClickListener(

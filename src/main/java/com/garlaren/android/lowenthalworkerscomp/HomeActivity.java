@@ -160,7 +160,7 @@ public class HomeActivity extends Activity
                }
                catch(Exception e)
                {
-                  e.printStackTrace();
+                  e.printStackTrace(); Toast.makeText(getApplicationContext(), "Your device does not support maps.", Toast.LENGTH_SHORT).show();
                }
             }
          }
