@@ -78,8 +78,7 @@ public class AboutActivity extends Activity
                
                if (request.getResponseCode() == 200)
                {
-                  JSONTokener token1 = new JSONTokener(request.getResponse());
-                  JSONArray json = new JSONArray(token1);
+                  JSONArray json = new JSONArray(new JSONTokener(request.getResponse()));
                
                   JSONObject object;
                
