@@ -87,11 +87,11 @@ public class LocationActivity extends Activity {
 				// leaves its locations slot null.
 				for (int i = 0; i < addresses.length; i++) {
 					try {
-						List<Address> address = geo.getFromLocationName(addresses[i], 1);
-						if (address.size() > 0) {
+						List<Address> matches = geo.getFromLocationName(addresses[i], 1);
+						if (matches.size() > 0) {
 							locations[i] = new Location(offices[i]);
-							locations[i].setLatitude(address.get(0).getLatitude());
-							locations[i].setLongitude(address.get(0).getLongitude());
+							locations[i].setLatitude(matches.get(0).getLatitude());
+							locations[i].setLongitude(matches.get(0).getLongitude());
 						}
 					} catch (Exception e) { e.printStackTrace(); }
 				}
